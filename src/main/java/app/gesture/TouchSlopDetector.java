@@ -25,7 +25,7 @@ public class TouchSlopDetector {
    */
   TouchSlopDetector(View view, float touchSlop) {
     this.view = view;
-    ViewCompat.v0(view, true);
+    ViewCompat.setNestedScrollingEnabled(view, true);
 
     this.touchSlop = touchSlop;
   }
@@ -70,13 +70,13 @@ public class TouchSlopDetector {
         // With a slop of 8, dx 10 and dy 4 starts it, while dx 10 and dy 12 does not.
         if (!holding && dx >= touchSlop && dx > dy) {
           holding = true;
-          ViewCompat.D0(view, 1);
+          ViewCompat.startNestedScroll(view, ViewCompat.SCROLL_AXIS_HORIZONTAL);
         }
         break;
       case MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP:
         // Holding ends on up or cancel, or when reset is called.
         holding = false;
-        ViewCompat.F0(view);
+        ViewCompat.stopNestedScroll(view);
         break;
     }
   }

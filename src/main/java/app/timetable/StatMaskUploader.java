@@ -41,13 +41,14 @@ public class StatMaskUploader {
             editor.apply();
         }
         String final_mask = settings.getString("stat.mask", "null");
+        String statUrl = settings.getString("stat.url", "https://stats.example/api/stat.php");
         // A new thread is started for every call. The mask is alphanumeric and the action is
         // URL-encoded before going into the query.
         new Thread(new Runnable() {
             public void run() {
                 HttpURLConnection connection = null;
                 try {
-                    URL url = new URL("https://stats.example/api/stat.php?app_id="+appId+"&user_mask="+final_mask+"&comment="+URLEncoder.encode(String.valueOf(action), "UTF-8"));
+                    URL url = new URL(statUrl + "?app_id="+appId+"&user_mask="+final_mask+"&comment="+URLEncoder.encode(String.valueOf(action), "UTF-8"));
                     connection = (HttpURLConnection) url.openConnection();
                     InputStream in = connection.getInputStream();
                     InputStreamReader reader = new InputStreamReader(in);

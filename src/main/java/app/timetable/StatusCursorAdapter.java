@@ -30,7 +30,7 @@ public class StatusCursorAdapter extends SimpleCursorAdapter {
                     text = "Входящий";
                     break;
                 case "2":
-                    v.setTextColor(ContextCompat.b(context, R.color.custom_green));
+                    v.setTextColor(ContextCompat.getColor(context, R.color.custom_green));
                     text = "Исходящий";
                     break;
                 case "3":

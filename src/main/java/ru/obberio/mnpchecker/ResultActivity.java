@@ -110,7 +110,8 @@ public class ResultActivity extends AppCompatActivity {
 
         // phoneNumber is the digit string from startCheck. A missing extra becomes the text "null"
         // here.
-        String urlparams = "https://api.example/api/mnp/index.php?phone=" + phoneNumber;
+        String apiUrl = getSharedPreferences("memory", MODE_PRIVATE).getString("api.url", "https://api.example/api/mnp/index.php");
+        String urlparams = apiUrl + "?phone=" + phoneNumber;
         OperatorFetchTask asyncTask = new OperatorFetchTask();
         asyncTask.execute(urlparams);
 

@@ -1,0 +1,7 @@
+package client;
+
+/**
+ * Settings handed to each client as it is built.
+ */
+public final class ClientConfig {
+}

@@ -1,0 +1,4 @@
+package div;
+
+public interface DivBindingContext {
+}
