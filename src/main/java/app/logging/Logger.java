@@ -48,6 +48,10 @@ public class Logger {
         return enabled;
     }
 
+    public static void setEnabled(boolean enabled) {
+        Logger.enabled = enabled;
+    }
+
     public static void warn(String tag, String message) {
         if (isLoggable(LogLevel.WARNING)) {
             Log.w(tag, message);

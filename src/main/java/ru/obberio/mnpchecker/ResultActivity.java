@@ -215,9 +215,10 @@ public class ResultActivity extends AppCompatActivity {
             // each, and HTTP error statuses, which make getInputStream throw.
             String urlparams = strings[0];
             String result = null;
+            HttpURLConnection httpURLConnection = null;
             try {
                 URL url = new URL(urlparams);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setReadTimeout(30000);
                 httpURLConnection.setConnectTimeout(30000);
@@ -236,6 +237,11 @@ public class ResultActivity extends AppCompatActivity {
                 result = stringBuilder.toString();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                // Closes the stream and socket on every path, the error ones included.
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
 
             return result;

@@ -10,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.provider.CallLog;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
+import android.widget.CursorAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -99,7 +101,9 @@ public class MainActivityTest {
         assertEquals("Anna", text(row(0), android.R.id.text1));
         assertEquals("Vera", text(row(2), android.R.id.text1));
 
+        Cursor first = ((CursorAdapter) adapter).getCursor();
         activity.searchInput.setText("or");
+        assertTrue(first.isClosed());
         assertEquals(1, activity.contactList.getAdapter().getCount());
         tap(0);
         assertEquals("9123456789", activity.phoneInput.getText().toString());
@@ -156,6 +160,9 @@ public class MainActivityTest {
         }
         tap(1);
         assertEquals("9123456781", activity.phoneInput.getText().toString());
+        Cursor shown = ((CursorAdapter) activity.contactList.getAdapter()).getCursor();
+        activity.findViewById(R.id.buttonCalls).performClick();
+        assertTrue(shown.isClosed());
     }
 
     @Test
