@@ -18,11 +18,11 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.CursorAdapter;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
-import android.widget.CursorAdapter;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -128,7 +128,14 @@ public class MainActivity extends Activity {
         SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, android.R.layout.simple_list_item_2, cursor,
                 new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER},
                 new int[]{android.R.id.text1, android.R.id.text2}, 0);
-        // The list's previous adapter, of either list, is dropped with its cursor closed.
+        showAdapter(adapter);
+    }
+
+    /**
+     * Puts adapter on the list. The previous adapter, of either list, is dropped with its cursor
+     * closed.
+     */
+    private void showAdapter(CursorAdapter adapter) {
         CursorAdapter previous = (CursorAdapter) contactList.getAdapter();
         contactList.setAdapter(adapter);
         if (previous != null) {
@@ -275,11 +282,7 @@ public class MainActivity extends Activity {
         StatusCursorAdapter adapter = new StatusCursorAdapter(this, R.layout.list_view_calls, cursor,
                 new String[]{CallLog.Calls.CACHED_NAME, CallLog.Calls.NUMBER, CallLog.Calls.TYPE, CallLog.Calls.DATE},
                 new int[]{R.id.text1, R.id.text2, R.id.text3, R.id.text4}, 0);
-        CursorAdapter previous = (CursorAdapter) contactList.getAdapter();
-        contactList.setAdapter(adapter);
-        if (previous != null) {
-            previous.changeCursor(null);
-        }
+        showAdapter(adapter);
 
         actionButton.setVisibility(View.INVISIBLE);
         contactLayout.setVisibility(View.VISIBLE);
