@@ -3,12 +3,12 @@ package apis;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import callbacks.ServiceCall;
 
 import client.ClientConfig;
-
-import tasks.Task;
-import tasks.TaskSource;
 
 /**
  * Base of the API clients: each call builds the API's client, connects it and runs once connected.
@@ -28,7 +28,7 @@ public class ApiClientBase<O> {
      * The task completes when the call sets its result, or fails when the client cannot connect.
      */
     protected <T> Task<T> execute(ServiceCall call) {
-        TaskSource<T> source = new TaskSource<>();
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
         ApiDescriptor.ApiClient[] client = new ApiDescriptor.ApiClient[1];
         client[0] = api.clientBuilder.buildClient(context, Looper.getMainLooper(), new ClientConfig(), options,
                 () -> call.accept(client[0], source),

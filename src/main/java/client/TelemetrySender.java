@@ -1,8 +1,7 @@
 package client;
 
 import com.google.android.gms.common.internal.TelemetryData;
-
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 public interface TelemetrySender {
     Task<Void> sendTelemetry(TelemetryData telemetryData);

@@ -1,8 +1,7 @@
 package app.telemetry;
 
 import com.google.android.gms.common.internal.TelemetryData;
-
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import callbacks.ServiceCall;
 
@@ -14,12 +13,12 @@ public final class TelemetryCallback implements ServiceCall {
     }
 
     /**
-     * Throws ClassCastException unless the arguments are a TelemetryService and a TaskSource. If
-     * the send throws, the task never receives a result here.
+     * Throws ClassCastException unless the arguments are a TelemetryService and a
+     * TaskCompletionSource. If the send throws, the task never receives a result here.
      */
     @Override
     public final void accept(Object object, Object object2) {
         ((ITelemetryService) ((TelemetryService) object).C()).sendTelemetry(this.telemetryData);
-        ((TaskSource) object2).setResult(null);
+        ((TaskCompletionSource) object2).setResult(null);
     }
 }

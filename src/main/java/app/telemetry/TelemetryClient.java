@@ -3,8 +3,7 @@ package app.telemetry;
 import android.content.Context;
 
 import com.google.android.gms.common.internal.TelemetryData;
-
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import apis.ApiClientBase;
 import apis.ApiDescriptor;

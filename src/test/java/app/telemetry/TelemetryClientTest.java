@@ -18,6 +18,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Arrays;
 
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.TelemetryServiceStub;
-import tasks.Task;
 
 @RunWith(RobolectricTestRunner.class)
 public class TelemetryClientTest {
