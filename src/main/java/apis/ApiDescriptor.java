@@ -29,7 +29,7 @@ public final class ApiDescriptor<O> {
     }
 
     public interface ApiClient {
-        int l();
+        int getMinApkVersion();
 
         void connect();
     }

@@ -17,8 +17,8 @@ public final class TelemetryCallback implements ServiceCall {
      * TaskCompletionSource. If the send throws, the task never receives a result here.
      */
     @Override
-    public final void accept(Object object, Object object2) {
-        ((ITelemetryService) ((TelemetryService) object).C()).sendTelemetry(this.telemetryData);
-        ((TaskCompletionSource) object2).setResult(null);
+    public final void accept(Object client, Object taskSource) {
+        ((ITelemetryService) ((TelemetryService) client).getService()).sendTelemetry(this.telemetryData);
+        ((TaskCompletionSource) taskSource).setResult(null);
     }
 }

@@ -2,6 +2,7 @@ package app.telemetry;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.internal.c_2;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.Task;
 
@@ -16,15 +17,13 @@ import features.TelemetryFeatures;
 public final class TelemetryClient extends ApiClientBase<TelemetryOptions> implements TelemetrySender {
     public static final int API_VERSION = 0;
     private static final ApiDescriptor<TelemetryOptions> API;
-    private static final ApiDescriptor.ApiKey<TelemetryService> CLIENT_BUILDER;
-    private static final ApiDescriptor.ClientBuilder<TelemetryService, TelemetryOptions> CLIENT_CALLBACKS;
+    private static final ApiDescriptor.ApiKey<TelemetryService> CLIENT_KEY;
+    private static final ApiDescriptor.ClientBuilder<TelemetryService, TelemetryOptions> CLIENT_BUILDER;
 
     static {
-        ApiDescriptor.ApiKey<TelemetryService> key = new ApiDescriptor.ApiKey<>();
-        CLIENT_BUILDER = key;
-        TelemetryClientFactory telemetryClientFactory = new TelemetryClientFactory();
-        CLIENT_CALLBACKS = telemetryClientFactory;
-        API = new ApiDescriptor<>("ClientTelemetry.API", telemetryClientFactory, key);
+        CLIENT_KEY = new ApiDescriptor.ApiKey<>();
+        CLIENT_BUILDER = new TelemetryClientFactory();
+        API = new ApiDescriptor<>("ClientTelemetry.API", CLIENT_BUILDER, CLIENT_KEY);
     }
 
     public TelemetryClient(Context context, TelemetryOptions options) {
@@ -33,10 +32,10 @@ public final class TelemetryClient extends ApiClientBase<TelemetryOptions> imple
 
     @Override // TelemetrySender
     public final Task<Void> sendTelemetry(TelemetryData telemetryData) {
-        com.google.android.gms.common.api.internal.c_2.a_2 builder = com.google.android.gms.common.api.internal.c_2.a();
-        builder.d(TelemetryFeatures.FEATURE);
-        builder.c(false);
-        builder.b(new TelemetryCallback(telemetryData));
-        return execute(builder.a());
+        c_2.a_2 builder = c_2.builder();
+        builder.setFeatures(TelemetryFeatures.FEATURE);
+        builder.setAutoResolveMissingFeatures(false);
+        builder.run(new TelemetryCallback(telemetryData));
+        return execute(builder.build());
     }
 }

@@ -13,8 +13,8 @@ import client.TelemetryOptions;
 
 final class TelemetryClientFactory extends ApiDescriptor.ClientBuilder {
     @Override // ApiDescriptor.ClientBuilder
-    public final ApiDescriptor.ApiClient buildClient(Context context, Looper looper, ClientConfig settings, Object obj,
+    public final ApiDescriptor.ApiClient buildClient(Context context, Looper looper, ClientConfig settings, Object options,
             ConnectionListener connectionListener, FailureListener failureListener) {
-        return new TelemetryService(context, looper, settings, (TelemetryOptions) obj, connectionListener, failureListener);
+        return new TelemetryService(context, looper, settings, (TelemetryOptions) options, connectionListener, failureListener);
     }
 }

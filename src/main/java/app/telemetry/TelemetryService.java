@@ -22,39 +22,40 @@ public final class TelemetryService extends com.google.android.gms.common.intern
     public TelemetryService(Context context, Looper looper, ClientConfig settings, TelemetryOptions options,
             ConnectionListener connectionListener, FailureListener failureListener) {
         super(context, looper, 270, settings, connectionListener, failureListener);
-        // The options are kept here rather than passed to super; z() turns them into a bundle.
+        // The options are kept here rather than passed to super; getGetServiceRequestExtraArgs()
+        // turns them into a bundle.
         this.clientOptions = options;
     }
 
     @Override // com.google.android.gms.common.internal.c_2, ApiDescriptor.ApiClient
-    public final int l() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override // com.google.android.gms.common.internal.b_2
-    protected final String D() {
-        // This descriptor must stay identical to the string used in r(), or local binders will not
-        // be recognised.
+    protected final String getServiceDescriptor() {
+        // This descriptor must stay identical to the string used in createServiceInterface(), or
+        // local binders will not be recognised.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override // com.google.android.gms.common.internal.b_2
-    protected final String E() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override // com.google.android.gms.common.internal.b_2
-    protected final boolean H() {
+    protected final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override // com.google.android.gms.common.internal.b_2
-    public final Feature[] u() {
+    public final Feature[] getApiFeatures() {
         return TelemetryFeatures.FEATURES;
     }
 
     @Override // com.google.android.gms.common.internal.b_2
-    protected final IInterface r(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields null rather than a proxy.
         if (iBinder == null) {
             return null;
@@ -69,7 +70,7 @@ public final class TelemetryService extends com.google.android.gms.common.intern
     }
 
     @Override // com.google.android.gms.common.internal.b_2
-    protected final Bundle z() {
+    protected final Bundle getGetServiceRequestExtraArgs() {
         return this.clientOptions.toBundle();
     }
 }

@@ -80,12 +80,12 @@ public class TelemetryClientTest {
     public void serviceInterfaceIsLocalWhenTheBinderHasOneElseANewProxy() {
         TelemetryService client = new TelemetryService(app, Looper.getMainLooper(), new ClientConfig(),
                 new TelemetryOptions(), () -> { }, () -> { });
-        assertNull(client.r(null));
+        assertNull(client.createServiceInterface(null));
         Binder local = new Binder();
         ITelemetryService localInterface = new ITelemetryService(local);
         local.attachInterface(localInterface, TelemetryServiceStub.DESCRIPTOR);
-        assertSame(localInterface, client.r(local));
+        assertSame(localInterface, client.createServiceInterface(local));
         Binder remote = new Binder();
-        assertSame(remote, client.r(remote).asBinder());
+        assertSame(remote, client.createServiceInterface(remote).asBinder());
     }
 }

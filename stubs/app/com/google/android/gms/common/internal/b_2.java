@@ -1,5 +1,6 @@
 // Stand-in for Play services' client base, which no registry serves under this name: it binds the
-// service that E() names in the Play services package and keeps the interface that r() makes of it.
+// service that getStartServiceAction() names in the Play services package and keeps the interface
+// that createServiceInterface() makes of it.
 package com.google.android.gms.common.internal;
 
 import android.content.ComponentName;
@@ -27,29 +28,30 @@ public abstract class b_2 {
         this.failureListener = failureListener;
     }
 
-    protected abstract String D();
+    protected abstract String getServiceDescriptor();
 
-    protected abstract String E();
+    protected abstract String getStartServiceAction();
 
-    protected abstract boolean H();
+    protected abstract boolean getUseDynamicLookup();
 
-    public abstract Feature[] u();
+    public abstract Feature[] getApiFeatures();
 
-    protected abstract IInterface r(IBinder iBinder);
+    protected abstract IInterface createServiceInterface(IBinder iBinder);
 
-    protected abstract Bundle z();
+    protected abstract Bundle getGetServiceRequestExtraArgs();
 
     /** The service's interface once connected, else null. */
-    public IInterface C() {
+    public IInterface getService() {
         return service;
     }
 
     public void connect() {
-        Intent intent = new Intent(E()).setPackage("com.google.android.gms").putExtras(z());
+        Intent intent = new Intent(getStartServiceAction()).setPackage("com.google.android.gms")
+                .putExtras(getGetServiceRequestExtraArgs());
         ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                service = r(binder);
+                service = createServiceInterface(binder);
                 connectionListener.onConnected();
             }
 

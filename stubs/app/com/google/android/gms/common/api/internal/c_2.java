@@ -12,7 +12,7 @@ public final class c_2 implements ServiceCall {
         this.call = call;
     }
 
-    public static a_2 a() {
+    public static a_2 builder() {
         return new a_2();
     }
 
@@ -24,20 +24,20 @@ public final class c_2 implements ServiceCall {
     public static final class a_2 {
         private ServiceCall call;
 
-        public a_2 d(Feature... features) {
+        public a_2 setFeatures(Feature... features) {
             return this;
         }
 
-        public a_2 c(boolean autoResolveMissingFeatures) {
+        public a_2 setAutoResolveMissingFeatures(boolean autoResolveMissingFeatures) {
             return this;
         }
 
-        public a_2 b(ServiceCall call) {
+        public a_2 run(ServiceCall call) {
             this.call = call;
             return this;
         }
 
-        public c_2 a() {
+        public c_2 build() {
             return new c_2(call);
         }
     }
