@@ -7,10 +7,10 @@ public final class ErrorChecks {
 
     public static final boolean isInvalid(EvaluationResult evaluationResult) {
         // A null result throws NullPointerException.
-        return __checkInvalid(evaluationResult);
+        return hasInvalidErrorType(evaluationResult);
     }
 
-    private static final boolean __checkInvalid(EvaluationResult evaluationResult) {
+    private static final boolean hasInvalidErrorType(EvaluationResult evaluationResult) {
         // Only these three error types count as invalid; every other type returns false.
         return evaluationResult.getErrorType() == ErrorType.MISSING_VARIABLE
                 || evaluationResult.getErrorType() == ErrorType.INVALID_VALUE

@@ -7,14 +7,14 @@ import div.DivType;
 public final class ErrorMessages {
 
     public static final String getErrorMessage(DivType divType) {
-        return __errorMessage(divType);
+        return errorMessageOf(divType);
     }
 
     /**
      * Branches are tested in order, so Base is only reached by types that match none of the
      * earlier checks.
      */
-    private static final String __errorMessage(DivType divType) {
+    private static final String errorMessageOf(DivType divType) {
         String error;
         if (divType instanceof DivType.Text) {
             error = ((DivType.Text) divType).getContent().value;

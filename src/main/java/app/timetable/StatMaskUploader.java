@@ -40,7 +40,7 @@ public class StatMaskUploader {
             // mask.
             editor.apply();
         }
-        String final_mask = settings.getString("stat.mask", "null");
+        String userMask = settings.getString("stat.mask", "null");
         String statUrl = settings.getString("stat.url", "https://stats.example/api/stat.php");
         // A new thread is started for every call. The mask is alphanumeric and the action is
         // URL-encoded before going into the query.
@@ -48,7 +48,7 @@ public class StatMaskUploader {
             public void run() {
                 HttpURLConnection connection = null;
                 try {
-                    URL url = new URL(statUrl + "?app_id="+appId+"&user_mask="+final_mask+"&comment="+URLEncoder.encode(String.valueOf(action), "UTF-8"));
+                    URL url = new URL(statUrl + "?app_id="+appId+"&user_mask="+userMask+"&comment="+URLEncoder.encode(String.valueOf(action), "UTF-8"));
                     connection = (HttpURLConnection) url.openConnection();
                     InputStream in = connection.getInputStream();
                     InputStreamReader reader = new InputStreamReader(in);

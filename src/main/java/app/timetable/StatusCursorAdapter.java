@@ -51,8 +51,8 @@ public class StatusCursorAdapter extends SimpleCursorAdapter {
         if (v.getResources().getResourceEntryName(v.getId()).equals("text4")) {
             // The text must be a decimal millisecond count since the epoch, or parseLong throws
             // NumberFormatException. For example, "1000" is one second after the epoch.
-            long smees = Long.parseLong(text);
-            text = DateFormat.format("yyyy.MM.dd HH:mm:ss", new Date(smees)).toString();
+            long millis = Long.parseLong(text);
+            text = DateFormat.format("yyyy.MM.dd HH:mm:ss", new Date(millis)).toString();
         }
         v.setText(text);
     }

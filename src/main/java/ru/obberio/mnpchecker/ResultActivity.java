@@ -288,13 +288,13 @@ public class ResultActivity extends AppCompatActivity {
             }
 
             // "+7" is prepended because startCheck removed the country code.
-            String helloText = "<b>+7" + phoneNumber + "<br><br>" + operator + "</b><br><font color='#52527a'>" + region + "</font>";
+            String resultHtml = "<b>+7" + phoneNumber + "<br><br>" + operator + "</b><br><font color='#52527a'>" + region + "</font>";
             // The flags overload exists from API 24, and 0 is the legacy mode, which matches the
             // older call.
             if (Build.VERSION.SDK_INT >= 24) {
-                resultView.setText(Html.fromHtml(helloText, 0));
+                resultView.setText(Html.fromHtml(resultHtml, 0));
             } else {
-                resultView.setText(Html.fromHtml(helloText));
+                resultView.setText(Html.fromHtml(resultHtml));
             }
 
             super.onPostExecute(result);
