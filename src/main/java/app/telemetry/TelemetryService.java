@@ -64,7 +64,7 @@ public final class TelemetryService extends com.google.android.gms.common.intern
         // is wrapped in a new ITelemetryService proxy.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         if (queryLocalInterface instanceof ITelemetryService) {
-            return (ITelemetryService) queryLocalInterface;
+            return queryLocalInterface;
         }
         return new ITelemetryService(iBinder);
     }

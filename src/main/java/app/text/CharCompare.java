@@ -12,7 +12,7 @@ class CharCompare extends CharBase {
             char upperB = Character.toUpperCase(b);
             // Comparing lowercase forms of the uppercased chars also catches pairs whose uppercase
             // forms differ but whose lowercase forms match.
-            return upperA == upperB ? true : Character.toLowerCase(upperA) == Character.toLowerCase(upperB);
+            return upperA == upperB || Character.toLowerCase(upperA) == Character.toLowerCase(upperB);
         }
     }
     public static String toDisplayString(char c) {

@@ -2,6 +2,7 @@ package app.timetable;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.text.format.DateFormat;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public class StatusCursorAdapter extends SimpleCursorAdapter {
             // text and leaves the colour unchanged.
             switch (text) {
                 case "1":
-                    v.setTextColor(0xFF0000FF);
+                    v.setTextColor(Color.BLUE);
                     text = "Входящий";
                     break;
                 case "2":
@@ -34,11 +35,11 @@ public class StatusCursorAdapter extends SimpleCursorAdapter {
                     text = "Исходящий";
                     break;
                 case "3":
-                    v.setTextColor(0xFFFF0000);
+                    v.setTextColor(Color.RED);
                     text = "Пропущеный";
                     break;
                 case "5":
-                    v.setTextColor(0xFFFF0000);
+                    v.setTextColor(Color.RED);
                     text = "Отклонённый";
                     break;
                 default:

@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView textViewPhone = (TextView) view.findViewById(android.R.id.text2);
+                TextView textViewPhone = view.findViewById(android.R.id.text2);
                 String s_contact_full_number = String.valueOf(textViewPhone.getText());
                 // Выпиливаем всё, кроме цифр
                 s_contact_full_number = s_contact_full_number.replaceAll("[^0-9]", "");
@@ -205,14 +205,14 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // Присваиваем переменные компонентам активити
-        phoneInput = (EditText) findViewById(R.id.editText);
-        contactList = (ListView) findViewById(R.id.listViewContact);
-        searchInput = (EditText) findViewById(R.id.editTextSearch);
-        searchIcon = (ImageView) findViewById(R.id.imageViewSeacrh);
-        actionButton = (Button) findViewById(R.id.button);
-        contactLayout = (RelativeLayout) findViewById(R.id.layCont);
-        prefixLabel = (TextView) findViewById(R.id.textViewPlus7);
-        policyText = (TextView) findViewById(R.id.textViewPolicy);
+        phoneInput = findViewById(R.id.editText);
+        contactList = findViewById(R.id.listViewContact);
+        searchInput = findViewById(R.id.editTextSearch);
+        searchIcon = findViewById(R.id.imageViewSeacrh);
+        actionButton = findViewById(R.id.button);
+        contactLayout = findViewById(R.id.layCont);
+        prefixLabel = findViewById(R.id.textViewPlus7);
+        policyText = findViewById(R.id.textViewPolicy);
 
         String s = getResources().getString(R.string.policy);
         policyText.setText(Html.fromHtml(s));
@@ -290,7 +290,7 @@ public class MainActivity extends Activity {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                TextView textViewPhone = (TextView) view.findViewById(R.id.text2);
+                TextView textViewPhone = view.findViewById(R.id.text2);
                 String s_contact_full_number = String.valueOf(textViewPhone.getText());
                 // Выпиливаем всё, кроме цифр
                 s_contact_full_number = s_contact_full_number.replaceAll("[^0-9]", "");

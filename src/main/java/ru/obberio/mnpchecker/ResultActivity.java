@@ -73,7 +73,7 @@ public class ResultActivity extends AppCompatActivity {
 
     private void setupAds() {
 
-        BannerAdView bannerAdView = (BannerAdView) findViewById(R.id.banner_ad_view);
+        BannerAdView bannerAdView = findViewById(R.id.banner_ad_view);
         bannerAdView.setAdUnitId(bannerAdUnitId);
         bannerAdView.setAdSize(BannerAdSize.stickySize(this, computeAdWidth()));
 
@@ -194,8 +194,8 @@ public class ResultActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
 
-        resultView = (TextView) findViewById(R.id.resultTextOperator);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        resultView = findViewById(R.id.resultTextOperator);
+        progressBar = findViewById(R.id.progressBar);
 
         // Must be assigned before setupAds, since computeAdWidth reads its width.
         this.resultLayout = findViewById(R.id.rl_lay_result);
